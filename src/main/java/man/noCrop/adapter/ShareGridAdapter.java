@@ -1,0 +1,141 @@
+package man.noCrop.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdView;
+
+import java.io.File;
+import java.util.List;
+
+import man.nsoft.hair.R;
+
+/**
+ * Grid of share targets: data holds icon resources and dataText holds, at the same index, the text
+ * matched against installed app names. Both arrays must be at least as long as data.
+ */
+public class ShareGridAdapter extends RecyclerView.Adapter<ShareGridAdapter.ViewHolder> {
+
+    Activity ctx;
+    Integer[] data;
+    String[] dataText;
+    String imgPath;
+    private AdView mAdView;
+
+
+    public ShareGridAdapter(final Activity ctx,
+                            final Integer[] data,
+                            final String[] dataText,
+                            final String imgpath) {
+        this.ctx = ctx;
+        this.data = data;
+        this.dataText = dataText;
+        this.imgPath = imgpath;
+
+    }
+    @Override
+    public ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        final View view = LayoutInflater
+                .from(parent.getContext())
+                .inflate(R.layout.list_item_share, parent, false);
+
+        final ViewHolder viewHolder = new ViewHolder(view);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
+
+        holder.ivimg.setBackgroundResource(data[position]);
+
+        holder.lout_main.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+
+                System.out.println("======>>>CallShareButton===>");
+                System.out.println("====>====>>--->>" + dataText[position] + " path :- " + imgPath);
+                // Failures such as a missing activity are swallowed, so a tap can silently do
+                // nothing.
+                try {
+                    initShareIntent(dataText[position], imgPath);
+                } catch (Exception e) {
+
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.length;
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        ImageView ivimg;
+
+        RelativeLayout lout_main;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            this.ivimg = (ImageView) itemView.findViewById(R.id.ivimg);
+            this.lout_main = (RelativeLayout) itemView.findViewById(R.id.lout_main);
+
+        }
+    }
+
+    /**
+     * Sends the image at str_path to the first activity whose package or class name, lowercased,
+     * contains type. type must itself be lowercase to match.
+     */
+    private void initShareIntent(final String type, String str_path) {
+        boolean found = false;
+
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("image/*");
+
+        PackageManager pm = ctx.getPackageManager();
+        List<ResolveInfo> resInfo = pm.queryIntentActivities(share, 0);
+        if (!resInfo.isEmpty()) {
+
+            for (ResolveInfo info : resInfo) {
+                if (info.activityInfo.packageName.toLowerCase().contains(type) ||
+                        info.activityInfo.name.toLowerCase().contains(type)) {
+
+                    share.putExtra(Intent.EXTRA_SUBJECT, "subject");
+                    share.putExtra(Intent.EXTRA_TEXT, "your text");
+
+                    share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(str_path)));
+                    share.setPackage(info.activityInfo.packageName);
+                    found = true;
+                    break;
+                }
+            }
+
+            // With no matching app, type is used as a package id and the store page for it is
+            // opened instead of sharing.
+            if (!found) {
+                String str = "https://play.google.com/store/apps/details?id=" + type;
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("market://details?id=" + type));
+
+                ctx.startActivity(intent);
+                return;
+            }
+
+            // The package is already fixed by setPackage, so the chooser normally lists just that
+            // one app.
+            ctx.startActivity(Intent.createChooser(share, "Select"));
+        }
+    }
+}
