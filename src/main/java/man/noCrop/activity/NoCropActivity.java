@@ -630,6 +630,13 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
             stickerView.showIcons = false;
 
 
+        } else if (id == R.id.menu_doodle) {
+
+            new DownloadImageTask1().execute();
+            Footers.setVisibility(View.GONE);
+            stickerView.showBorder = false;
+            stickerView.showIcons = false;
+
         } else if (id == R.id.iv_camera) {
 
 
@@ -838,6 +845,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
 
     private void copyFileToDownloads(Uri croppedFileUri) throws Exception {
         File downloadedFile = new File(Constant.SAVED_IMG_PATH, mImagename);
+        downloadedFile.getParentFile().mkdirs();
         // The old copy is deleted first so the new bytes replace it completely.
         if (downloadedFile.exists())
             downloadedFile.delete();
