@@ -24,7 +24,7 @@ import man.nsoft.hair.activity.StartActivity;
 /** Starts the app as the launcher does, writes target/start-screen.png, and follows both buttons. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartActivityTest {
+public class AppTest {
 
     @Test
     public void launcherOpensEditorAndAboutUs() throws Exception {
