@@ -93,7 +93,7 @@ public class AddTextSelectionActivity extends Activity
         // of each is the default.
         fontfile=fileList[0];
         color=colors[0];
-        etEdittext.setGravity(View.TEXT_ALIGNMENT_CENTER);
+        etEdittext.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         clickEvent();
 
 
@@ -241,17 +241,17 @@ public class AddTextSelectionActivity extends Activity
     {
         if (alignmentCount==0)
         {
-            etEdittext.setGravity(View.TEXT_ALIGNMENT_CENTER);
+            etEdittext.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             ivAlignment.setBackgroundResource(R.drawable.iv_center_alignment);
         }
         else if (alignmentCount==1)
         {
-            etEdittext.setGravity(View.TEXT_ALIGNMENT_VIEW_START);
+            etEdittext.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
             ivAlignment.setBackgroundResource(R.drawable.iv_left_alignment);
         }
         else if (alignmentCount==2)
         {
-            etEdittext.setGravity(View.TEXT_ALIGNMENT_VIEW_END);
+            etEdittext.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_END);
             ivAlignment.setBackgroundResource(R.drawable.iv_right_alignment);
         }
     }

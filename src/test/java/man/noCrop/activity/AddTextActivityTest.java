@@ -85,6 +85,8 @@ public class AddTextActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.grid.performItemClick(activity.grid.getChildAt(1), 1, 1);
         activity.lout_alignment.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.TEXT_ALIGNMENT_VIEW_START, activity.etEdittext.getTextAlignment());
         activity.lout_apply.performClick();
 
         assertTrue(activity.isFinishing());
