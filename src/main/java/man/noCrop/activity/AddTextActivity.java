@@ -20,6 +20,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -30,6 +31,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -306,31 +308,52 @@ public class AddTextActivity extends AppCompatActivity
     }
     /**
      * Draws the content root into a bitmap and writes it as a PNG over imgPath, then opens
-     * MirrorActivity with that path. The loader is shown while this runs.
+     * MirrorActivity with that path. The loader is shown while this runs; a failed write shows
+     * a toast and stays on this screen.
      */
     public class DownloadImageTask extends AsyncTask<String, Integer, Bitmap>
     {
+        Bitmap bitmap;
 
         @Override
         protected void onPreExecute() {
             img_save_loader.show();
+            // The views are drawn here, on the UI thread.
+            if(mViews.size()>0) {
+                RelativeLayout relativeLayout = findViewById(R.id.rl_content_root);
+                // The bitmap takes the laid-out size of the root view, not the source image's
+                // size. draw() renders the background image together with all child bubbles.
+                bitmap = Bitmap.createBitmap(relativeLayout.getWidth(), relativeLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                relativeLayout.draw(canvas);
+            }
         }
 
         protected Bitmap doInBackground(String... urls) {
             // With no bubbles, the file is left as it is and MirrorActivity opens on the unchanged
             // image.
             if(mViews.size()>0) {
-                RelativeLayout relativeLayout = findViewById(R.id.rl_content_root);
-                // The bitmap takes the laid-out size of the root view, not the source image's
-                // size. draw() renders the background image together with all child bubbles.
-                Bitmap bitmap = Bitmap.createBitmap(relativeLayout.getWidth(), relativeLayout.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(bitmap);
-                relativeLayout.draw(canvas);
-
                 File file = new File(imgPath);
                 if (file.exists())
                 {
                     file.delete();
+                }
+                FileOutputStream out = null;
+                try {
+                    out = new FileOutputStream(file);
+                    // PNG is lossless, so the quality argument of 100 has no effect on the output.
+                    if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out))
+                        throw new IOException("PNG not written");
+                    out.flush();
+                    out.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    try {
+                        if (out != null) out.close();
+                    } catch (IOException ignored) {
+                    }
+                    cancel(false);
+                    return null;
                 }
                 MediaScannerConnection.scanFile(AddTextActivity.this, new String[]{
                         file.getPath()
@@ -340,15 +363,6 @@ public class AddTextActivity extends AppCompatActivity
 
                     }
                 });
-                try {
-                    FileOutputStream out = new FileOutputStream(file);
-                    // PNG is lossless, so the quality argument of 100 has no effect on the output.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                    out.flush();
-                    out.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
                 // API 19 and up gets a scan broadcast for the external storage root. Older
                 // versions get ACTION_MEDIA_MOUNTED instead. The written file itself is scanned
                 // just after.
@@ -386,6 +400,12 @@ public class AddTextActivity extends AppCompatActivity
         @Override
         protected void onPostExecute(Bitmap result) {
             img_save_loader.hide();
+        }
+
+        @Override
+        protected void onCancelled(Bitmap result) {
+            img_save_loader.hide();
+            Toast.makeText(AddTextActivity.this, getString(R.string.toast_unexpected_error), Toast.LENGTH_SHORT).show();
         }
 
 

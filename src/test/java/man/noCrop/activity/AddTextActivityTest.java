@@ -2,6 +2,7 @@ package man.noCrop.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import man.example.abner.stickerdemo.view.BubbleTextView;
 import man.nsoft.hair.R;
@@ -128,6 +130,15 @@ public class AddTextActivityTest {
     public void applyWritesThePictureWithTheTextAndOpensTheMirrorScreen() throws Exception {
         final AddTextActivity activity = start();
         addText(activity);
+        File taken = new File(image, "taken");
+        image.delete();
+        taken.mkdirs();
+        shadowOf(activity).clickMenuItem(R.id.iv_apply);
+        TestImages.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Unexpected error", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        taken.delete();
+
         shadowOf(activity).clickMenuItem(R.id.iv_apply);
         TestImages.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
 
