@@ -294,6 +294,21 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
         // to.
         File photo = new File(picsavedirs, mImagename);
 
+        // A write failure is logged and null is returned.
+        try {
+            fout = new FileOutputStream(photo);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout))
+                throw new IOException("PNG not written");
+            fout.flush();
+            fout.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+            try {
+                if (fout != null) fout.close();
+            } catch (IOException ignored) {
+            }
+            return null;
+        }
         MediaScannerConnection.scanFile(this, new String[]{photo.getPath()}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
@@ -301,15 +316,6 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
 
                     }
                 });
-        // A write failure is only logged. The File is returned either way.
-        try {
-            fout = new FileOutputStream(photo);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
-            fout.flush();
-            fout.close();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         return photo;
     }
 
@@ -335,7 +341,8 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
             rec_grid_hairs.setVisibility(View.VISIBLE);
             mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
             rec_grid_hairs.setLayoutManager(mLayoutManager);
-            rec_grid_hairs.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL));
+            if (rec_grid_hairs.getItemDecorationCount() == 0)
+                rec_grid_hairs.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL));
             rec_grid_hairs.setAdapter(hairAdeptor);
             hairAdeptor.setClickListener(this);
 
@@ -358,7 +365,8 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
             img_loadviews.setVisibility(View.VISIBLE);
             mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
             rec_grid_hairs.setLayoutManager(mLayoutManager);
-            rec_grid_hairs.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL));
+            if (rec_grid_hairs.getItemDecorationCount() == 0)
+                rec_grid_hairs.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL));
             rec_grid_hairs.setAdapter(hairAdeptor);
             hairAdeptor.setClickListener(this);
 
@@ -381,7 +389,8 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
             img_loadviews.setVisibility(View.VISIBLE);
             mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
             rec_grid_hairs.setLayoutManager(mLayoutManager);
-            rec_grid_hairs.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL));
+            if (rec_grid_hairs.getItemDecorationCount() == 0)
+                rec_grid_hairs.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL));
             rec_grid_hairs.setAdapter(hairAdeptor);
             rec_grid_hairs.setHasFixedSize(true);
             hairAdeptor.setClickListener(this);
@@ -403,7 +412,8 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
             rec_grid_hairs.setVisibility(View.VISIBLE);
             mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
             rec_grid_hairs.setLayoutManager(mLayoutManager);
-            rec_grid_hairs.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL));
+            if (rec_grid_hairs.getItemDecorationCount() == 0)
+                rec_grid_hairs.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL));
             rec_grid_hairs.setAdapter(hairAdeptor);
             hairAdeptor.setClickListener(this);
 
@@ -426,7 +436,8 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
             rec_grid_hairs.setVisibility(View.VISIBLE);
             mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
             rec_grid_hairs.setLayoutManager(mLayoutManager);
-            rec_grid_hairs.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL));
+            if (rec_grid_hairs.getItemDecorationCount() == 0)
+                rec_grid_hairs.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL));
             rec_grid_hairs.setAdapter(hairAdeptor);
             hairAdeptor.setClickListener(this);
             stickerView.showBorder = true;
@@ -619,23 +630,23 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
-        // The task captures the current layout, then opens EffectActivity. Sticker borders and
-        // icons are turned off here.
+        // Sticker borders and icons are turned off, then the task captures the current layout
+        // and opens EffectActivity.
         if (id == R.id.menu_next) {
 
 
-            new DownloadImageTask().execute();
             Footers.setVisibility(View.GONE);
             stickerView.showBorder = false;
             stickerView.showIcons = false;
+            new DownloadImageTask().execute();
 
 
         } else if (id == R.id.menu_doodle) {
 
-            new DownloadImageTask1().execute();
             Footers.setVisibility(View.GONE);
             stickerView.showBorder = false;
             stickerView.showIcons = false;
+            new DownloadImageTask1().execute();
 
         } else if (id == R.id.iv_camera) {
 
@@ -851,13 +862,17 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
             downloadedFile.delete();
 
         FileInputStream inputStream = new FileInputStream(new File(croppedFileUri.getPath()));
-        FileOutputStream outputStream = new FileOutputStream(downloadedFile);
-        FileChannel src = inputStream.getChannel();
-        FileChannel dst = outputStream.getChannel();
-        // transferTo copies the whole cropped file from offset 0 in one call.
-        src.transferTo(0, src.size(), dst);
-        inputStream.close();
-        outputStream.close();
+        FileOutputStream outputStream = null;
+        try {
+            outputStream = new FileOutputStream(downloadedFile);
+            FileChannel src = inputStream.getChannel();
+            FileChannel dst = outputStream.getChannel();
+            // transferTo copies the whole cropped file from offset 0 in one call.
+            src.transferTo(0, src.size(), dst);
+        } finally {
+            inputStream.close();
+            if (outputStream != null) outputStream.close();
+        }
 
         if (Build.VERSION.SDK_INT >= 19) {
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -879,17 +894,18 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
     public class DownloadImageTask extends AsyncTask<String, Integer, Bitmap> {
 
 
+        File photo;
+
         @Override
         protected void onPreExecute() {
             img_save_loader.show();
-
+            // The views are drawn here, on the UI thread.
+            photo = captureImage();
 
         }
 
         @Override
         protected Bitmap doInBackground(String... params) {
-
-            captureImage();
 
             return null;
 
@@ -899,6 +915,10 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
         protected void onPostExecute(Bitmap bitmap) {
 
             img_save_loader.hide();
+            if (photo == null) {
+                Toast.makeText(NoCropActivity.this, getString(R.string.toast_unexpected_error), Toast.LENGTH_SHORT).show();
+                return;
+            }
 
 
             Intent i = new Intent(NoCropActivity.this, EffectActivity.class);
@@ -916,17 +936,18 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
     public class DownloadImageTask1 extends AsyncTask<String, Integer, Bitmap> {
 
 
+        File photo;
+
         @Override
         protected void onPreExecute() {
             img_save_loader.show();
-
+            // The views are drawn here, on the UI thread.
+            photo = captureImage();
 
         }
 
         @Override
         protected Bitmap doInBackground(String... params) {
-
-            captureImage();
 
             return null;
 
@@ -936,6 +957,10 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
         protected void onPostExecute(Bitmap bitmap) {
 
             img_save_loader.hide();
+            if (photo == null) {
+                Toast.makeText(NoCropActivity.this, getString(R.string.toast_unexpected_error), Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             Intent i = new Intent(NoCropActivity.this, DoodleActivity.class);
             i.putExtra("img", Constant.SAVED_IMG_PATH + mImagename);

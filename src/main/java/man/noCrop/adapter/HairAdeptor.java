@@ -20,7 +20,7 @@ public class HairAdeptor extends RecyclerView.Adapter<HairAdeptor.ViewHolder> {
     Activity ctx;
     Integer[] data;
     /**
-     * Static and never changed by this adapter, so it defaults to 0 for all instances.
+     * The last clicked row; static, so it is shared by all instances.
      */
     public static int pos;
     private ItemCallClickLister clickListener;
@@ -41,11 +41,11 @@ public class HairAdeptor extends RecyclerView.Adapter<HairAdeptor.ViewHolder> {
 
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
-        // Both branches show the mark, so every row appears selected whatever pos holds.
+        // Only the row at pos shows the mark.
         if (pos == position)
             viewHolder.ivSelected.setVisibility(View.VISIBLE);
         else
-            viewHolder.ivSelected.setVisibility(View.VISIBLE);
+            viewHolder.ivSelected.setVisibility(View.GONE);
 
         Glide.with(ctx).load(data[position]).centerCrop().crossFade().into(viewHolder.ivimg);
     }
@@ -76,6 +76,8 @@ public class HairAdeptor extends RecyclerView.Adapter<HairAdeptor.ViewHolder> {
         public void onClick(View view) {
             // A click before setClickListener is called is ignored.
             if (clickListener != null) clickListener.onCallClick(view, getAdapterPosition());
+            pos = getAdapterPosition();
+            notifyDataSetChanged();
         }
     }
 

@@ -175,6 +175,9 @@ public class NoCropActivityTest {
             assertEquals(overlays[i].length, activity.rec_grid_hairs.getAdapter().getItemCount());
 
             activity.rec_grid_hairs.findViewHolderForAdapterPosition(1).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, activity.rec_grid_hairs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivSelected).getVisibility());
+            assertEquals(View.GONE, activity.rec_grid_hairs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivSelected).getVisibility());
             assertEquals(i + 1, frame.getChildCount());
             assertEquals(shadowOf(((android.widget.ImageView) frame.getChildAt(i)).getDrawable()).getCreatedFromResId(), (int) overlays[i][1]);
             assertTrue(stickers.getCurrentSticker() != null);
@@ -193,6 +196,16 @@ public class NoCropActivityTest {
         final File image = TestImages.write(new File(Constant.SAVED_IMG_PATH, "next.png"), 80, 60, Color.YELLOW);
         final NoCropActivity activity = start("next.png");
         TestImages.waitFor(() -> activity.original != null);
+
+        File taken = new File(image, "taken");
+        image.delete();
+        taken.mkdirs();
+        shadowOf(activity).clickMenuItem(R.id.menu_next);
+        TestImages.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Unexpected error", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        taken.delete();
+        image.delete();
 
         shadowOf(activity).clickMenuItem(R.id.menu_doodle);
         TestImages.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
