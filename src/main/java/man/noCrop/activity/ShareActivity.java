@@ -109,7 +109,6 @@ public class ShareActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        startActivity(new Intent(getApplicationContext(), ShareActivity.class));
         finish();
     }
 }

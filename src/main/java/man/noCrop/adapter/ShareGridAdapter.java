@@ -1,16 +1,19 @@
 package man.noCrop.adapter;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 
@@ -64,12 +67,11 @@ public class ShareGridAdapter extends RecyclerView.Adapter<ShareGridAdapter.View
 
                 System.out.println("======>>>CallShareButton===>");
                 System.out.println("====>====>>--->>" + dataText[position] + " path :- " + imgPath);
-                // Failures such as a missing activity are swallowed, so a tap can silently do
-                // nothing.
+                // Failures such as a missing activity are shown as a toast.
                 try {
                     initShareIntent(dataText[position], imgPath);
                 } catch (Exception e) {
-
+                    Toast.makeText(ctx, R.string.toast_unexpected_error, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -115,7 +117,10 @@ public class ShareGridAdapter extends RecyclerView.Adapter<ShareGridAdapter.View
                     share.putExtra(Intent.EXTRA_SUBJECT, "subject");
                     share.putExtra(Intent.EXTRA_TEXT, "your text");
 
-                    share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(str_path)));
+                    // A file:// Uri may not leave the app from Android 7 on, so the file goes through
+                    // the app's FileProvider with read access granted.
+                    share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".provider", new File(str_path)));
+                    share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     share.setPackage(info.activityInfo.packageName);
                     found = true;
                     break;
@@ -123,13 +128,17 @@ public class ShareGridAdapter extends RecyclerView.Adapter<ShareGridAdapter.View
             }
 
             // With no matching app, type is used as a package id and the store page for it is
-            // opened instead of sharing.
+            // opened instead of sharing, on the web when no store app is there.
             if (!found) {
                 String str = "https://play.google.com/store/apps/details?id=" + type;
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=" + type));
 
-                ctx.startActivity(intent);
+                try {
+                    ctx.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
+                }
                 return;
             }
 

@@ -1,6 +1,7 @@
 package man.noCrop.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +39,7 @@ public class MirrorFrameShareTest {
     File image;
 
     <T extends Activity> T start(Class<T> type) throws Exception {
-        image = TestImages.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "step.png"), 40, 30, Color.RED);
+        image = TestImages.write(new File(Environment.getExternalStorageDirectory(), "step.png"), 40, 30, Color.RED);
         return Robolectric.buildActivity(type, new Intent().putExtra("img", image.getPath())).setup().get();
     }
 
@@ -124,6 +129,10 @@ public class MirrorFrameShareTest {
         filter.addDataType("image/*");
         pm.addIntentFilterForActivity(whatsapp, filter);
         ShareActivity activity = start(ShareActivity.class);
+        // FileProvider keeps each authority's roots in a static cache; this test's storage differs.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
 
         tap(activity.grid1, 0);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -131,7 +140,10 @@ public class MirrorFrameShareTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("com.whatsapp", send.getPackage());
-        assertEquals(Uri.fromFile(image), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("man.nsoft.hair.provider", stream.getAuthority());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals(Color.RED, BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(stream)).getPixel(5, 5));
 
         tap(activity.grid1, 1);
         Intent store = shadowOf(activity).getNextStartedActivity();
@@ -141,5 +153,10 @@ public class MirrorFrameShareTest {
         activity.ivHome.performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        ShareActivity back = start(ShareActivity.class);
+        back.onBackPressed();
+        assertTrue(back.isFinishing());
+        assertNull(shadowOf(back).getNextStartedActivity());
     }
 }
