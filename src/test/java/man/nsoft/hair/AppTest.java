@@ -75,5 +75,8 @@ public class AppTest {
 
         Global.PUTEMAILS("someone@example.com");
         assertEquals("someone@example.com", Global.GETEMAILS());
+        Global.putrate(4);
+        assertTrue(Global.GETRATEUS());
+        assertEquals(4, Global.getrate());
     }
 }

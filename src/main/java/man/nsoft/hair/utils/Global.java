@@ -91,12 +91,12 @@ public class Global extends Application{
     }
 
     public static void putrate(int pos){
-        prefEditor.putInt("rate", pos);
+        prefEditor.putInt("rate_pos", pos);
         prefEditor.commit();
     }
 
     public static int getrate(){
-        return preferences.getInt("rate", 0);
+        return preferences.getInt("rate_pos", 0);
     }
 
     public static void PUTDEVICEIDS(String id){
