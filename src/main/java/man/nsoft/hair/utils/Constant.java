@@ -53,7 +53,7 @@ public class Constant {
             R.drawable.hair41, R.drawable.hair42, R.drawable.hair42,
             R.drawable.hair43, R.drawable.hair44, R.drawable.hair45, R.drawable.hair46,
             R.drawable.hair47, R.drawable.hair48, R.drawable.hair49,
-            R.drawable.hair40,
+            R.drawable.hair50,
 
             R.drawable.hair51, R.drawable.hair52, R.drawable.hair53,
             R.drawable.hair54, R.drawable.hair55,
