@@ -110,6 +110,8 @@ public class EffectGridAdapter extends BaseAdapter {
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                                // A recycled row may still hold another row's filter.
+                                Holder.ivimg.setFilter(new GPUImageFilter());
                                 Holder.ivimg.setImage(resource);
                             }
                         });
