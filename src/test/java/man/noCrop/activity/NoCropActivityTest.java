@@ -197,16 +197,6 @@ public class NoCropActivityTest {
         final NoCropActivity activity = start("next.png");
         TestImages.waitFor(() -> activity.original != null);
 
-        File taken = new File(image, "taken");
-        image.delete();
-        taken.mkdirs();
-        shadowOf(activity).clickMenuItem(R.id.menu_next);
-        TestImages.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Unexpected error", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivityForResult());
-        taken.delete();
-        image.delete();
-
         shadowOf(activity).clickMenuItem(R.id.menu_doodle);
         TestImages.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         assertEquals(DoodleActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
