@@ -10,6 +10,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -18,6 +19,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import man.Advertize.LoadAds;
 import man.nsoft.hair.R;
@@ -101,26 +103,44 @@ public abstract class StepActivity extends AppCompatActivity {
     }
 
     public class SaveImageTask extends AsyncTask<String, Integer, Bitmap> {
+        Bitmap bitmap;
 
         @Override
         protected void onPreExecute() {
             img_save_loader.show();
+            // The picture is taken here, on the UI thread, as it may draw views.
+            try {
+                bitmap = getResultImage();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         @Override
         protected Bitmap doInBackground(String... params) {
-            // A failed write is only logged; as on the text screen, the next step then opens on the
-            // file as it was.
+            // As on the text screen, a failed write cancels the task, so the step stays and says so.
+            FileOutputStream out = null;
             try {
-                Bitmap bitmap = getResultImage();
-                FileOutputStream out = new FileOutputStream(imgPath);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out = new FileOutputStream(imgPath);
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out))
+                    throw new IOException("PNG not written");
                 out.close();
                 MediaScannerConnection.scanFile(StepActivity.this, new String[]{imgPath}, null, null);
             } catch (Exception e) {
                 e.printStackTrace();
+                try {
+                    if (out != null) out.close();
+                } catch (IOException ignored) {
+                }
+                cancel(false);
             }
             return null;
+        }
+
+        @Override
+        protected void onCancelled(Bitmap result) {
+            img_save_loader.hide();
+            Toast.makeText(StepActivity.this, getString(R.string.toast_unexpected_error), Toast.LENGTH_SHORT).show();
         }
 
         @Override

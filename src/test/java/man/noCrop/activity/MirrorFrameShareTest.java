@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import man.nsoft.hair.R;
 import man.nsoft.hair.utils.Constant;
@@ -82,8 +83,17 @@ public class MirrorFrameShareTest {
     }
 
     @Test
-    public void aRightLeftModeDoublesTheWidth() throws Exception {
+    public void aRightLeftModeDoublesTheWidthAndAFailedWriteStays() throws Exception {
         MirrorActivity activity = startMirror();
+        File taken = new File(image, "taken");
+        image.delete();
+        taken.mkdirs();
+        shadowOf(activity).clickMenuItem(R.id.iv_apply);
+        TestImages.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        taken.delete();
+        image.delete();
+
         tap(activity.grid, 3);
         apply(activity, FrameActivity.class);
         Bitmap saved = TestImages.read(image);
