@@ -131,10 +131,10 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_nocrop2);
-        mainroots= (RelativeLayout)findViewById(R.id.rl_content_root);
-         Footers = (RelativeLayout) findViewById(R.id.mainfooter);
-        img_loadviews = (RelativeLayout) findViewById(R.id.img_loadviews);
-        footermenus = (RelativeLayout) findViewById(R.id.footermenu);
+        mainroots= findViewById(R.id.rl_content_root);
+         Footers = findViewById(R.id.mainfooter);
+        img_loadviews = findViewById(R.id.img_loadviews);
+        footermenus = findViewById(R.id.footermenu);
 
        loadAds = new LoadAds(getApplicationContext());
         iv_sticker = new StickerImageView(this);
@@ -178,7 +178,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
 
         // The "img" extra is a file name relative to Constant.SAVED_IMG_PATH, not a full path.
         mImagename = getIntent().getStringExtra("img");
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
@@ -203,11 +203,11 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
         getSupportActionBar().setTitle(getResources().getString(R.string.app_name));
 
 
-        img_save_loader = (AVLoadingIndicatorView) findViewById(R.id.img_save_loader);
-        ivBackground = (ImageView) findViewById(R.id.ivBackground);
-        ivimg = (ImageView) findViewById(R.id.ivimg);
+        img_save_loader = findViewById(R.id.img_save_loader);
+        ivBackground = findViewById(R.id.ivBackground);
+        ivimg = findViewById(R.id.ivimg);
 
-        griBackground = (RecyclerView) findViewById(R.id.griBackground);
+        griBackground = findViewById(R.id.griBackground);
         mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         griBackground.setLayoutManager(mLayoutManager);
 
@@ -216,13 +216,13 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     void Initviews() {
-        bt_select_hair = (ImageButton) findViewById(R.id.btn_selection_hair);
-        bt_select_color = (ImageButton) findViewById(R.id.btn_selection_colors);
-        bt_select_mutche = (ImageButton) findViewById(R.id.btn_selection_mustache);
-        bt_select_glass = (ImageButton) findViewById(R.id.btn_selection_glass);
-        bt_select_eraser = (ImageButton) findViewById(R.id.btn_selection_eraser);
+        bt_select_hair = findViewById(R.id.btn_selection_hair);
+        bt_select_color = findViewById(R.id.btn_selection_colors);
+        bt_select_mutche = findViewById(R.id.btn_selection_mustache);
+        bt_select_glass = findViewById(R.id.btn_selection_glass);
+        bt_select_eraser = findViewById(R.id.btn_selection_eraser);
 
-        stickerView = (StickerView) findViewById(R.id.sticker_view);
+        stickerView = findViewById(R.id.sticker_view);
 
 
         bt_select_glass.setOnClickListener(this);
@@ -277,7 +277,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
 
     // Renders the edited image layout into a PNG file in the saved images folder.
     private File captureImage() {
-        RelativeLayout save_layout = (RelativeLayout) findViewById(R.id.main_image);
+        RelativeLayout save_layout = findViewById(R.id.main_image);
         // The layout must already be measured. A width or height of 0 makes createBitmap throw.
         Bitmap bitmap = Bitmap.createBitmap(save_layout.getWidth(), save_layout.getHeight(),
                 Bitmap.Config.ARGB_8888);
@@ -336,7 +336,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
                 mlist.add(mylist);
 
             }
-            rec_grid_hairs = (RecyclerView) findViewById(R.id.rec_grid_hair);
+            rec_grid_hairs = findViewById(R.id.rec_grid_hair);
             img_loadviews.setVisibility(View.VISIBLE);
             rec_grid_hairs.setVisibility(View.VISIBLE);
             mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -360,7 +360,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
                 mlist.add(mylist);
 
             }
-            rec_grid_hairs = (RecyclerView) findViewById(R.id.rec_grid_hair);
+            rec_grid_hairs = findViewById(R.id.rec_grid_hair);
             rec_grid_hairs.setVisibility(View.VISIBLE);
             img_loadviews.setVisibility(View.VISIBLE);
             mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -384,7 +384,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
                 mlist.add(mylist);
 
             }
-            rec_grid_hairs = (RecyclerView) findViewById(R.id.rec_grid_hair);
+            rec_grid_hairs = findViewById(R.id.rec_grid_hair);
             rec_grid_hairs.setVisibility(View.VISIBLE);
             img_loadviews.setVisibility(View.VISIBLE);
             mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -407,7 +407,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
                 mylist.setId(Constant.Cap[i]);
                 mlist.add(mylist);
             }
-            rec_grid_hairs = (RecyclerView) findViewById(R.id.rec_grid_hair);
+            rec_grid_hairs = findViewById(R.id.rec_grid_hair);
             img_loadviews.setVisibility(View.VISIBLE);
             rec_grid_hairs.setVisibility(View.VISIBLE);
             mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -431,7 +431,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
                 mlist.add(mylist);
 
             }
-            rec_grid_hairs = (RecyclerView) findViewById(R.id.rec_grid_hair);
+            rec_grid_hairs = findViewById(R.id.rec_grid_hair);
             img_loadviews.setVisibility(View.VISIBLE);
             rec_grid_hairs.setVisibility(View.VISIBLE);
             mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -503,7 +503,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
             // On this path the chosen drawable is added twice: once as a StickerImageView in the
             // stickerview frame, and again as a DrawableSticker via loadSticker.
             DrawableSticker.ColorBoolean = false;
-            FrameLayout main_frames = (FrameLayout) findViewById(R.id.stickerview);
+            FrameLayout main_frames = findViewById(R.id.stickerview);
             StickerImageView dev_iw = new StickerImageView(NoCropActivity.this);
             // mlist.get(position) assumes mlist holds the same entries, in the same order, as the
             // adapter that reported the click. onClick rebuilds both from the same array. onResume

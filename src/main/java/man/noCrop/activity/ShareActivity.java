@@ -40,7 +40,7 @@ public class ShareActivity extends AppCompatActivity {
         // Must run after setContentView, because init() looks up views from this layout with
         // findViewById.
         init();
-        frame_native = (FrameLayout) findViewById(R.id.frame);
+        frame_native = findViewById(R.id.frame);
         LoardNativeAd(frame_native);
 
     }
@@ -50,14 +50,14 @@ public class ShareActivity extends AppCompatActivity {
         // the "img" extra is absent.
         imgPath = getIntent().getStringExtra("img");
         //---------------Native Ads Code---------------
-        frameLayout = (FrameLayout) findViewById(R.id.nativeframe);
-        tvShareText = (TextView) findViewById(R.id.tvShareText);
+        frameLayout = findViewById(R.id.nativeframe);
+        tvShareText = findViewById(R.id.tvShareText);
 
-        ivBack = (ImageView) findViewById(R.id.ivBack);
-        ivHome = (ImageView) findViewById(R.id.ivHome);
+        ivBack = findViewById(R.id.ivBack);
+        ivHome = findViewById(R.id.ivHome);
         tvShareText.setText("Share from " + getResources().getString(R.string.app_name) + " to enjoy higher quality images.");
 
-        grid1 = (RecyclerView) findViewById(R.id.grid1);
+        grid1 = findViewById(R.id.grid1);
         String[] grid1lebel = getResources().getStringArray(R.array.grid1);
         mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         grid1.setLayoutManager(mLayoutManager);

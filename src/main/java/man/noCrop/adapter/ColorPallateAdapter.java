@@ -64,8 +64,8 @@ public class ColorPallateAdapter extends RecyclerView.Adapter<ColorPallateAdapte
 
         public ViewHolder(View view) {
             super(view);
-            ivCircle = (ImageView) view.findViewById(R.id.ivCircle);
-            lout_main = (RelativeLayout) view.findViewById(R.id.lout_main);
+            ivCircle = view.findViewById(R.id.ivCircle);
+            lout_main = view.findViewById(R.id.lout_main);
 
         }
 

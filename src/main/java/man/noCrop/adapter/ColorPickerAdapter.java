@@ -49,7 +49,7 @@ public class ColorPickerAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.grid_item_textcolor, null);
-            holder.ivColor = (ImageView) view.findViewById(R.id.ivColor);
+            holder.ivColor = view.findViewById(R.id.ivColor);
 
             view.setTag(holder);
 

@@ -63,9 +63,9 @@ public class HairAdeptor extends RecyclerView.Adapter<HairAdeptor.ViewHolder> {
         public ViewHolder(View view) {
 
             super(view);
-            ivimg = (ImageView) view.findViewById(R.id.ivimg);
-            ivSelected = (ImageView) view.findViewById(R.id.ivSelected);
-            lout_main = (RelativeLayout) view.findViewById(R.id.lout_main);
+            ivimg = view.findViewById(R.id.ivimg);
+            ivSelected = view.findViewById(R.id.ivSelected);
+            lout_main = view.findViewById(R.id.lout_main);
             // The click listener is attached once per holder; getAdapterPosition is read at click
             // time, so the position stays correct after items move.
             itemView.setTag(itemView);

@@ -85,9 +85,9 @@ public class NoCropBackGridAdapter extends RecyclerView.Adapter<NoCropBackGridAd
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.ivimg = (ImageView) itemView.findViewById(R.id.ivimg);
-            this.ivSelected = (ImageView) itemView.findViewById(R.id.ivSelected);
-            this.lout_main = (RelativeLayout) itemView.findViewById(R.id.lout_main);
+            this.ivimg = itemView.findViewById(R.id.ivimg);
+            this.ivSelected = itemView.findViewById(R.id.ivSelected);
+            this.lout_main = itemView.findViewById(R.id.lout_main);
 
         }
     }

@@ -96,8 +96,8 @@ public class NormalColorPallateAdapter extends RecyclerView.Adapter<NormalColorP
 
         public ViewHolder(final View itemView) {
             super(itemView);
-            this.ivCircle = (CircleView) itemView.findViewById(R.id.ivCircle);
-            this.lout_main = (RelativeLayout) itemView.findViewById(R.id.lout_main);
+            this.ivCircle = itemView.findViewById(R.id.ivCircle);
+            this.lout_main = itemView.findViewById(R.id.lout_main);
         }
     }
 }

@@ -90,8 +90,8 @@ public class ShareGridAdapter extends RecyclerView.Adapter<ShareGridAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.ivimg = (ImageView) itemView.findViewById(R.id.ivimg);
-            this.lout_main = (RelativeLayout) itemView.findViewById(R.id.lout_main);
+            this.ivimg = itemView.findViewById(R.id.ivimg);
+            this.lout_main = itemView.findViewById(R.id.lout_main);
 
         }
     }

@@ -123,7 +123,7 @@ public class SingleFrameGridAdapter extends RecyclerView.Adapter<SingleFrameGrid
 
 
                                 // next time will be available
-                                AdManager.createAd((Activity) ctx);
+                                AdManager.createAd(ctx);
 
 
                             }
@@ -134,7 +134,7 @@ public class SingleFrameGridAdapter extends RecyclerView.Adapter<SingleFrameGrid
 
 
                             // next time will be available
-                            AdManager.createAd((Activity) ctx);
+                            AdManager.createAd(ctx);
 
 
                         }
@@ -165,9 +165,9 @@ public class SingleFrameGridAdapter extends RecyclerView.Adapter<SingleFrameGrid
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.ivimg = (ImageView) itemView.findViewById(R.id.ivimg);
-            this.ivSelected = (ImageView) itemView.findViewById(R.id.ivSelected);
-            this.lout_main = (RelativeLayout) itemView.findViewById(R.id.lout_main);
+            this.ivimg = itemView.findViewById(R.id.ivimg);
+            this.ivSelected = itemView.findViewById(R.id.ivSelected);
+            this.lout_main = itemView.findViewById(R.id.lout_main);
 
         }
     }

@@ -52,8 +52,7 @@ public class StickerGridAdapter extends BaseAdapter {
             // Inflating with a null parent ignores the item layout's own layout parameters; the
             // grid applies defaults.
             convertView = inflater.inflate(R.layout.grid_item_sticker, null);
-            holder.ivimg = (ImageView) convertView
-                    .findViewById(R.id.ivimg);
+            holder.ivimg = convertView.findViewById(R.id.ivimg);
             convertView.setTag(holder);
 
         } else {
