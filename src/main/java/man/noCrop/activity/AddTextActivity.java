@@ -297,12 +297,12 @@ public class AddTextActivity extends AppCompatActivity
         if(id==R.id.iv_apply)
         {
             setCurrentEditFalse(mCurrentEditTextView);
-            new DownloadImageTask().execute();
-            LoadAdsInstitlRandom();
+            new SaveImageTask().execute();
+            LoadAdsInterstitialRandom();
         }
         return true;
     }
-    void LoadAdsInstitlRandom()
+    void LoadAdsInterstitialRandom()
     {
         new Random().nextInt(3);
     }
@@ -311,7 +311,7 @@ public class AddTextActivity extends AppCompatActivity
      * MirrorActivity with that path. The loader is shown while this runs; a failed write shows
      * a toast and stays on this screen.
      */
-    public class DownloadImageTask extends AsyncTask<String, Integer, Bitmap>
+    public class SaveImageTask extends AsyncTask<String, Integer, Bitmap>
     {
         Bitmap bitmap;
 

@@ -54,7 +54,7 @@ public class AddTextSelectionActivity extends Activity
      * Decides what a grid tap picks: 1 means font, 2 means color, and 0 (before either button is
      * tapped) means nothing.
      */
-    int iscolor=0;
+    int gridMode=0;
     int color;
     String [] fileList;
     @Override
@@ -123,7 +123,7 @@ public class AddTextSelectionActivity extends Activity
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
             {
-                if (iscolor==1)
+                if (gridMode==1)
                 {
                     // i indexes the same array that was given to the adapter, fileList for fonts
                     // or colors for colors.
@@ -132,7 +132,7 @@ public class AddTextSelectionActivity extends Activity
                     etEdittext.setTypeface(typeface);
 
                 }
-                else if (iscolor==2)
+                else if (gridMode==2)
                 {
                     color=colors[i];
                     etEdittext.setTextColor(colors[i]);
@@ -180,7 +180,7 @@ public class AddTextSelectionActivity extends Activity
             @Override
             public void onClick(View view)
             {
-                iscolor=1;
+                gridMode=1;
                 InputMethodManager imm = (InputMethodManager) etEdittext.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(etEdittext.getWindowToken(), 0);
                 grid.setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public class AddTextSelectionActivity extends Activity
             @Override
             public void onClick(View view)
             {
-                iscolor=2;
+                gridMode=2;
                 InputMethodManager imm = (InputMethodManager) etEdittext.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(etEdittext.getWindowToken(), 0);
                 grid.setVisibility(View.VISIBLE);

@@ -53,7 +53,7 @@ public class MirrorActivity extends StepActivity {
         if (position == 0) {
             shown = original;
         } else if (position <= 4) {
-            shown = mirrorGridAdapter.getReflactedImg(original, position, position <= 2);
+            shown = mirrorGridAdapter.getReflectedImg(original, position, position <= 2);
         } else {
             shown = mirrorGridAdapter.Reflection(original);
         }

@@ -81,7 +81,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
     ImageView ivBackground, ivimg;
 
     View img_stickers;
-    ImageButton bt_select_hair, bt_select_color, bt_select_mutche, bt_select_glass, bt_select_eraser, bt_select_flip;
+    ImageButton bt_select_hair, bt_select_cap, bt_select_mustache, bt_select_glass, bt_select_tattoo, bt_select_flip;
 
     private StickerView stickerView;
 
@@ -217,20 +217,20 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
 
     void Initviews() {
         bt_select_hair = findViewById(R.id.btn_selection_hair);
-        bt_select_color = findViewById(R.id.btn_selection_colors);
-        bt_select_mutche = findViewById(R.id.btn_selection_mustache);
+        bt_select_cap = findViewById(R.id.btn_selection_colors);
+        bt_select_mustache = findViewById(R.id.btn_selection_mustache);
         bt_select_glass = findViewById(R.id.btn_selection_glass);
-        bt_select_eraser = findViewById(R.id.btn_selection_eraser);
+        bt_select_tattoo = findViewById(R.id.btn_selection_eraser);
 
         stickerView = findViewById(R.id.sticker_view);
 
 
         bt_select_glass.setOnClickListener(this);
-        bt_select_eraser.setOnClickListener(this);
+        bt_select_tattoo.setOnClickListener(this);
         bt_select_hair.setOnClickListener(this);
-        bt_select_color.setOnClickListener(this);
-        bt_select_mutche.setOnClickListener(this);
-        bt_select_eraser.setOnClickListener(this);
+        bt_select_cap.setOnClickListener(this);
+        bt_select_mustache.setOnClickListener(this);
+        bt_select_tattoo.setOnClickListener(this);
 
 
     }
@@ -349,7 +349,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
             stickerView.showBorder = true;
             stickerView.showIcons = true;
 
-        } else if (v == bt_select_mutche) {
+        } else if (v == bt_select_mustache) {
             ColorEffect = false;
             hairAdeptor = new HairAdeptor(this, Constant.Mustache);
             mlist.clear();
@@ -397,7 +397,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
             stickerView.showBorder = true;
             stickerView.showIcons = true;
 
-        } else if (v == bt_select_color) {
+        } else if (v == bt_select_cap) {
 
             hairAdeptor = new HairAdeptor(this, Constant.Cap);
             mlist.clear();
@@ -420,7 +420,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
             stickerView.showBorder = true;
             stickerView.showIcons = true;
 
-        } else if (v == bt_select_eraser) {
+        } else if (v == bt_select_tattoo) {
 
             hairAdeptor = new HairAdeptor(this, Constant.Tatoo);
             mlist.clear();
@@ -638,7 +638,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
             Footers.setVisibility(View.GONE);
             stickerView.showBorder = false;
             stickerView.showIcons = false;
-            new DownloadImageTask().execute();
+            new SaveForEffectTask().execute();
 
 
         } else if (id == R.id.menu_doodle) {
@@ -646,7 +646,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
             Footers.setVisibility(View.GONE);
             stickerView.showBorder = false;
             stickerView.showIcons = false;
-            new DownloadImageTask1().execute();
+            new SaveForDoodleTask().execute();
 
         } else if (id == R.id.iv_camera) {
 
@@ -891,7 +891,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
         initImage();
     }
 
-    public class DownloadImageTask extends AsyncTask<String, Integer, Bitmap> {
+    public class SaveForEffectTask extends AsyncTask<String, Integer, Bitmap> {
 
 
         File photo;
@@ -931,9 +931,9 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * This is the same as DownloadImageTask, except it opens DoodleActivity.
+     * This is the same as SaveForEffectTask, except it opens DoodleActivity.
      */
-    public class DownloadImageTask1 extends AsyncTask<String, Integer, Bitmap> {
+    public class SaveForDoodleTask extends AsyncTask<String, Integer, Bitmap> {
 
 
         File photo;

@@ -41,7 +41,7 @@ public class ShareActivity extends AppCompatActivity {
         // findViewById.
         init();
         frame_native = findViewById(R.id.frame);
-        LoardNativeAd(frame_native);
+        LoadNativeAd(frame_native);
 
     }
 
@@ -84,7 +84,7 @@ public class ShareActivity extends AppCompatActivity {
 
     }
 
-    public void LoardNativeAd(FrameLayout id) {
+    public void LoadNativeAd(FrameLayout frame) {
         // Any exception while building or loading the ad is swallowed, so the frame stays empty
         // and the screen keeps working.
         try {
@@ -96,7 +96,7 @@ public class ShareActivity extends AppCompatActivity {
             mNativeExpressAdView.setAdSize(new AdSize(AdSize.FULL_WIDTH, 82));
 
             // Attached to the frame before the request is sent.
-            id.addView(mNativeExpressAdView);
+            frame.addView(mNativeExpressAdView);
             AdRequest request = new AdRequest.Builder().build();
             mNativeExpressAdView.loadAd(request);
         } catch (Exception e) {

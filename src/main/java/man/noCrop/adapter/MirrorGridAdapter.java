@@ -127,11 +127,11 @@ public class MirrorGridAdapter extends RecyclerView.Adapter<MirrorGridAdapter.Vi
     }
 
     /**
-     * Joins the image with a flipped copy: isImg stacks it below, doubling height, otherwise
+     * Joins the image with a flipped copy: below it if stackBelow, doubling height, otherwise
      * beside it, doubling width. Direction 1 or 2 flips vertically, 3 or 4 horizontally, and any
      * other value copies it unflipped.
      */
-    public Bitmap getReflactedImg(Bitmap originalImage, int direction, boolean isImg) {
+    public Bitmap getReflectedImg(Bitmap originalImage, int direction, boolean stackBelow) {
 
         int width = originalImage.getWidth();
         int height = originalImage.getHeight();
@@ -148,14 +148,14 @@ public class MirrorGridAdapter extends RecyclerView.Adapter<MirrorGridAdapter.Vi
             matrix.preScale(-1.0f, 1.0f);
         }
         Bitmap reflectionImage = null;
-        if (isImg) {
+        if (stackBelow) {
             reflectionImage = Bitmap.createBitmap(originalImage, nw, nh, width, height, matrix, false);
         } else {
             reflectionImage = Bitmap.createBitmap(originalImage, nw, nh, width, height, matrix, false);
         }
         Log.e("original reflaction", reflectionImage.getHeight() + "");
         Bitmap bitmapWithReflection = null;
-        if (isImg) {
+        if (stackBelow) {
             bitmapWithReflection = Bitmap.createBitmap(width, (height + height), Bitmap.Config.ARGB_8888);
         } else {
             bitmapWithReflection = Bitmap.createBitmap((width + width), height, Bitmap.Config.ARGB_8888);
@@ -166,14 +166,14 @@ public class MirrorGridAdapter extends RecyclerView.Adapter<MirrorGridAdapter.Vi
         canvas.drawBitmap(originalImage, 0, 0, null);
 
         Paint defaultPaint = new Paint();
-        if (isImg) {
+        if (stackBelow) {
             // The rectangle has zero height, so it draws nothing; the same holds for the
             // zero-width rectangle in the side-by-side case.
             canvas.drawRect(0, height, width, height + 0, defaultPaint);
         } else {
             canvas.drawRect(width, 0, width + 0, height, defaultPaint);
         }
-        if (isImg) {
+        if (stackBelow) {
             canvas.drawBitmap(reflectionImage, 0, height + 0, null);
         } else {
             canvas.drawBitmap(reflectionImage, width + 0, 0, null);
@@ -184,7 +184,7 @@ public class MirrorGridAdapter extends RecyclerView.Adapter<MirrorGridAdapter.Vi
         // Set the Transfer mode to be porter duff and destination in
         paint.setXfermode(new PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_IN));
         // Draw a rectangle over the reflection using the xfermode paint
-        if (isImg) {
+        if (stackBelow) {
             canvas.drawRect(0, height, width, bitmapWithReflection.getHeight() + 0, paint);
         } else {
             canvas.drawRect(width, 0, bitmapWithReflection.getWidth() + 0, height, paint);
