@@ -369,8 +369,7 @@ public class AddTextActivity extends AppCompatActivity
                 if (Build.VERSION.SDK_INT >= 19) {
 
                     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    File file2 = new File(android.os.Environment.getExternalStorageDirectory().toString());
-                    Uri contentUri = Uri.parse("file://" + file2);
+                    Uri contentUri = Uri.parse("file://" + Environment.getExternalStorageDirectory());
                     mediaScanIntent.setData(contentUri);
                     sendBroadcast(mediaScanIntent);
 
@@ -381,7 +380,7 @@ public class AddTextActivity extends AppCompatActivity
                                     + Environment.getExternalStorageDirectory())));
 
                 }
-                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getAbsolutePath()))));
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                 Intent in = new Intent(AddTextActivity.this, MirrorActivity.class);
                 in.putExtra("img", imgPath);
                 // The result returns as request 2 and is forwarded to this screen's caller.

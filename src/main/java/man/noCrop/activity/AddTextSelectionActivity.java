@@ -224,7 +224,6 @@ public class AddTextSelectionActivity extends Activity
             @Override
             public void onClick(View view)
             {
-                etEdittext.getText().length();
                 Intent data = new Intent();
                 data.putExtra("text",etEdittext.getText().toString());
                 data.putExtra("color",color);

@@ -284,8 +284,6 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
         Canvas canvas = new Canvas(bitmap);
         save_layout.draw(canvas);
         OutputStream fout = null;
-        Environment.getExternalStorageDirectory();
-
 
         File picsavedirs = new File(Constant.SAVED_IMG_PATH);
         picsavedirs.mkdirs();
@@ -590,11 +588,8 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
         // same single request with code 124.
         if (permissionsList.size() > 0) {
             if (permissionsNeeded.size() > 0) {
-                for (int i = 0; i < 1; i++) {
-                    requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
-                    return;
-
-                }
+                requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
+                return;
             }
 
 
@@ -884,7 +879,7 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
                     Uri.parse("file://" + Environment.getExternalStorageDirectory())));
         }
         sendBroadcast(
-                new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(downloadedFile.getAbsolutePath())))
+                new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(downloadedFile))
         );
 
         // This reloads the new copy into ivimg and original, and clears any stickers.

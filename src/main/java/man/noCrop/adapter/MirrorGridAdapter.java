@@ -77,7 +77,6 @@ public class MirrorGridAdapter extends RecyclerView.Adapter<MirrorGridAdapter.Vi
 
                 System.out.println("=====>ADSCOUNT===>===>>>>" + AdsCounts);
 
-                int adscnt = AdsCounts;
                 // The upper bound only stops growth once the reset below has been skipped; in
                 // practice the counter never passes 5.
                 if (AdsCounts <= 5) {
@@ -136,7 +135,6 @@ public class MirrorGridAdapter extends RecyclerView.Adapter<MirrorGridAdapter.Vi
         int width = originalImage.getWidth();
         int height = originalImage.getHeight();
         Log.e("original image height", height + "");
-        int nw = 0, nh = 0;
         Matrix matrix = new Matrix();
         if (direction == 1) {
             matrix.preScale(1.0f, -1.0f);
@@ -149,9 +147,9 @@ public class MirrorGridAdapter extends RecyclerView.Adapter<MirrorGridAdapter.Vi
         }
         Bitmap reflectionImage = null;
         if (stackBelow) {
-            reflectionImage = Bitmap.createBitmap(originalImage, nw, nh, width, height, matrix, false);
+            reflectionImage = Bitmap.createBitmap(originalImage, 0, 0, width, height, matrix, false);
         } else {
-            reflectionImage = Bitmap.createBitmap(originalImage, nw, nh, width, height, matrix, false);
+            reflectionImage = Bitmap.createBitmap(originalImage, 0, 0, width, height, matrix, false);
         }
         Log.e("original reflaction", reflectionImage.getHeight() + "");
         Bitmap bitmapWithReflection = null;
@@ -169,25 +167,25 @@ public class MirrorGridAdapter extends RecyclerView.Adapter<MirrorGridAdapter.Vi
         if (stackBelow) {
             // The rectangle has zero height, so it draws nothing; the same holds for the
             // zero-width rectangle in the side-by-side case.
-            canvas.drawRect(0, height, width, height + 0, defaultPaint);
+            canvas.drawRect(0, height, width, height, defaultPaint);
         } else {
-            canvas.drawRect(width, 0, width + 0, height, defaultPaint);
+            canvas.drawRect(width, 0, width, height, defaultPaint);
         }
         if (stackBelow) {
-            canvas.drawBitmap(reflectionImage, 0, height + 0, null);
+            canvas.drawBitmap(reflectionImage, 0, height, null);
         } else {
-            canvas.drawBitmap(reflectionImage, width + 0, 0, null);
+            canvas.drawBitmap(reflectionImage, width, 0, null);
         }
         Paint paint = new Paint();
 
 
         // Set the Transfer mode to be porter duff and destination in
-        paint.setXfermode(new PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_IN));
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         // Draw a rectangle over the reflection using the xfermode paint
         if (stackBelow) {
-            canvas.drawRect(0, height, width, bitmapWithReflection.getHeight() + 0, paint);
+            canvas.drawRect(0, height, width, bitmapWithReflection.getHeight(), paint);
         } else {
-            canvas.drawRect(width, 0, bitmapWithReflection.getWidth() + 0, height, paint);
+            canvas.drawRect(width, 0, bitmapWithReflection.getWidth(), height, paint);
         }
         Log.e("original both height", bitmapWithReflection.getHeight() + "");
         return bitmapWithReflection;
@@ -230,7 +228,7 @@ public class MirrorGridAdapter extends RecyclerView.Adapter<MirrorGridAdapter.Vi
         canvas.drawBitmap(bitmapWithReflection, 0, height, null);
         Paint paint = new Paint();
         // Set the Transfer mode to be porter duff and destination in
-        paint.setXfermode(new PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_IN));
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         // Draw a rectangle over the reflection using the xfermode paint
         canvas.drawRect(0, height, width, btm.getHeight(), paint);
         return btm;

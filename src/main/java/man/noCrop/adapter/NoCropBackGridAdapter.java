@@ -13,10 +13,11 @@ import com.bumptech.glide.Glide;
 import man.noCrop.activity.NoCropActivity;
 import man.noCrop.utils.Utils;
 import man.nsoft.hair.R;
+import man.nsoft.hair.utils.Constant;
 
 /**
  * Grid of background images whose selected index is kept in user defaults under
- * "background_position", so the highlight survives restarts.
+ * Constant.BACKGROUND_POSITION, so the highlight survives restarts.
  */
 public class NoCropBackGridAdapter extends RecyclerView.Adapter<NoCropBackGridAdapter.ViewHolder> {
 
@@ -42,7 +43,7 @@ public class NoCropBackGridAdapter extends RecyclerView.Adapter<NoCropBackGridAd
 
         // The stored index is compared with the adapter position, so reordering or resizing data
         // moves the highlight to a different image.
-        if(Utils.getIntegerFromUserDefaults(ctx,"background_position")==position){
+        if(Utils.getIntegerFromUserDefaults(ctx,Constant.BACKGROUND_POSITION)==position){
 
             holder.ivSelected.setVisibility(View.VISIBLE);
         }
@@ -64,7 +65,7 @@ public class NoCropBackGridAdapter extends RecyclerView.Adapter<NoCropBackGridAd
                 // The position is saved before the activity applies it, and the whole list is then
                 // rebound so the old highlight clears. Casting ctx assumes the adapter lives in a
                 // NoCropActivity.
-                Utils.saveIntegerToUserDefaults(ctx,"background_position",position);
+                Utils.saveIntegerToUserDefaults(ctx,Constant.BACKGROUND_POSITION,position);
                 ((NoCropActivity)ctx).setBackground(position);
                 NoCropBackGridAdapter.this.notifyDataSetChanged();
             }
