@@ -30,8 +30,6 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -43,6 +41,7 @@ import man.noCrop.adapter.FontSizePickerAdapter;
 import man.noCrop.utils.DividerItemDecoration;
 import man.nsoft.hair.R;
 import man.nsoft.hair.utils.Constant;
+import man.nsoft.hair.utils.FileUtils;
 
 /**
  * Lays text bubbles over the image at the "img" path. On apply, it writes the composed picture
@@ -338,20 +337,10 @@ public class AddTextActivity extends AppCompatActivity
                 {
                     file.delete();
                 }
-                FileOutputStream out = null;
                 try {
-                    out = new FileOutputStream(file);
-                    // PNG is lossless, so the quality argument of 100 has no effect on the output.
-                    if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out))
-                        throw new IOException("PNG not written");
-                    out.flush();
-                    out.close();
+                    FileUtils.writePng(bitmap, file);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    try {
-                        if (out != null) out.close();
-                    } catch (IOException ignored) {
-                    }
                     cancel(false);
                     return null;
                 }

@@ -53,7 +53,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -283,7 +282,6 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         save_layout.draw(canvas);
-        OutputStream fout = null;
 
         File picsavedirs = new File(Constant.SAVED_IMG_PATH);
         picsavedirs.mkdirs();
@@ -294,17 +292,9 @@ public class NoCropActivity extends AppCompatActivity implements View.OnClickLis
 
         // A write failure is logged and null is returned.
         try {
-            fout = new FileOutputStream(photo);
-            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout))
-                throw new IOException("PNG not written");
-            fout.flush();
-            fout.close();
+            FileUtils.writePng(bitmap, photo);
         } catch (Exception e) {
             e.printStackTrace();
-            try {
-                if (fout != null) fout.close();
-            } catch (IOException ignored) {
-            }
             return null;
         }
         MediaScannerConnection.scanFile(this, new String[]{photo.getPath()}, null,

@@ -18,11 +18,11 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.io.File;
 
 import man.Advertize.LoadAds;
 import man.nsoft.hair.R;
+import man.nsoft.hair.utils.FileUtils;
 
 /**
  * A step of the chain after the editor, on the image whose full path comes in "img": a toolbar
@@ -119,19 +119,11 @@ public abstract class StepActivity extends AppCompatActivity {
         @Override
         protected Bitmap doInBackground(String... params) {
             // As on the text screen, a failed write cancels the task, so the step stays and says so.
-            FileOutputStream out = null;
             try {
-                out = new FileOutputStream(imgPath);
-                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out))
-                    throw new IOException("PNG not written");
-                out.close();
+                FileUtils.writePng(bitmap, new File(imgPath));
                 MediaScannerConnection.scanFile(StepActivity.this, new String[]{imgPath}, null, null);
             } catch (Exception e) {
                 e.printStackTrace();
-                try {
-                    if (out != null) out.close();
-                } catch (IOException ignored) {
-                }
                 cancel(false);
             }
             return null;
